@@ -252,9 +252,9 @@ public class BabyNameActivity extends AppCompatActivity
         if(adapter.getLoading()){
         }else {
             if(isLoadDataWithLimit){
-                // The next offset skips limit+1 rows. For example, with offset 0 and limit 20 the
-                // next page starts at 21.
-                offset=offset+limit+1;
+                // The next page starts at the first unread row. For example, with offset 0 and
+                // limit 20 the next page starts at 20.
+                offset=offset+limit;
                 getListFromDatabaseWithLimit(offset,limit);
             }
         }
