@@ -10,6 +10,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.mukesh.stationcode.R;
+import com.mukesh.stationcode.other.adMobManager;
 import com.mukesh.stationcode.other.utilHelper;
 
 /**
@@ -56,6 +57,7 @@ public class Splash extends Activity {
     private void getIntents() {
         SharedPreferences sharedPreferences = getSharedPreferences(utilHelper.FILE_NAME,MODE_PRIVATE);
         color = sharedPreferences.getInt(utilHelper.COLOR,utilHelper.DEFAULT_COLOR);
+        adMobManager.counter = utilHelper.getAdCounter(this);
 
     }
 }
