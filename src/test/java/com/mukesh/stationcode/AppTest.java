@@ -3,6 +3,8 @@ package com.mukesh.stationcode;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -74,11 +76,15 @@ public abstract class AppTest {
     }
 
     @SuppressWarnings("unchecked")
-    protected static android.view.View row(RecyclerView list, int position) {
+    protected static View row(RecyclerView list, int position) {
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
         return holder.itemView;
+    }
+
+    protected static int headerColor(Activity screen) {
+        return ((GradientDrawable) screen.findViewById(R.id.relHeader).getBackground()).getColor().getDefaultColor();
     }
 
     protected static int drawableOf(ImageView image) {

@@ -1,7 +1,6 @@
 package com.mukesh.stationcode.activity;
 
 import android.content.Intent;
-import android.graphics.drawable.GradientDrawable;
 import android.webkit.WebView;
 
 import com.mukesh.stationcode.AppTest;
@@ -22,8 +21,7 @@ public class MainActivityTest extends AppTest {
         infoActivity info = open(click(home(), R.id.info));
         String page = shadowOf((WebView) info.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("<h2>Privacy Policy</h2>"));
-        assertEquals(utilHelper.DEFAULT_COLOR, ((GradientDrawable) info.findViewById(R.id.relHeader)
-                .getBackground()).getColor().getDefaultColor());
+        assertEquals(utilHelper.DEFAULT_COLOR, headerColor(info));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.mukesh.stationcode.fragments;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,10 +21,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class ThemesFragmentTest extends AppTest {
-
-    private static int headerColor(android.app.Activity screen) {
-        return ((GradientDrawable) screen.findViewById(R.id.relHeader).getBackground()).getColor().getDefaultColor();
-    }
 
     @Test
     public void tappedColourIsSavedAndThemesHomeOnReturnAndLaterScreens() throws Exception {
