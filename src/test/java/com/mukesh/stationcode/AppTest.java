@@ -65,9 +65,8 @@ public abstract class AppTest {
     }
 
     /** Binds every row of the list through its adapter and returns the texts of the view id. */
-    @SuppressWarnings("unchecked")
     protected static List<String> rows(RecyclerView list, int textId) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
         List<String> texts = new ArrayList<>();
         for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
             texts.add(((TextView) row(list, i).findViewById(textId)).getText().toString());
