@@ -2,6 +2,10 @@ package com.mukesh.stationcode.fragments;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.os.IBinder;
+import android.os.ResultReceiver;
+import android.view.MotionEvent;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,14 +17,32 @@ import com.mukesh.stationcode.activity.fragmentLaunchActivity;
 import com.mukesh.stationcode.other.utilHelper;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowInputMethodManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class AddNameFragmentTest extends AppTest {
+
+    /** As on a device, the keyboard hides only for the token of the window that shows it. */
+    @Implements(InputMethodManager.class)
+    public static class WindowInputMethodManager extends ShadowInputMethodManager {
+        static IBinder window;
+
+        @Implementation
+        protected boolean hideSoftInputFromWindow(IBinder token, int flags, ResultReceiver result) {
+            return token != null && token == window && super.hideSoftInputFromWindow(token, flags, result);
+        }
+    }
 
     private static int fill(fragmentLaunchActivity screen, int buttonId) {
         return ((GradientDrawable) screen.findViewById(buttonId).getBackground()).getColor().getDefaultColor();
@@ -63,5 +85,20 @@ public class AddNameFragmentTest extends AppTest {
         settle();
         assertEquals("Enter Details", ShadowToast.getTextOfLatestToast());
         assertEquals(5, sidings().size());
+    }
+
+    @Test
+    @Config(shadows = WindowInputMethodManager.class)
+    public void touchOutsideTheFocusedFieldHidesTheKeyboard() throws Exception {
+        fragmentLaunchActivity screen = addScreen("", "");
+        EditText name = screen.findViewById(R.id.et_baby_name);
+        WindowInputMethodManager.window = screen.getWindow().getDecorView().getWindowToken();
+        InputMethodManager keyboard = screen.getSystemService(InputMethodManager.class);
+        name.requestFocus();
+        keyboard.showSoftInput(name, 0);
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
+
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertFalse(shadowOf(keyboard).isSoftInputVisible());
     }
 }
