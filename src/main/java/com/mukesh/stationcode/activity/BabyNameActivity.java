@@ -285,7 +285,7 @@ public class BabyNameActivity extends AppCompatActivity
         if ( view instanceof EditText &&  isTouchInsideView(ev, view)) {
         } else {
             InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(new View(this).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         // Runs on every touch, including touches inside the search box, so the ad can reappear
         // while typing.
