@@ -39,6 +39,8 @@ public class sqliteHelper extends SQLiteAssetHelper {
          * running; onPostExecute then drops the result.
          */
         WeakReference<Context> context;
+        /** Outlives the screen, so the background work always has a context. */
+        Context appContext;
         BabyNameModel bModel;
         getData data;
         sqliteHelper helper;
@@ -52,6 +54,7 @@ public class sqliteHelper extends SQLiteAssetHelper {
 
         public sqliteAsyncTask(Context context, String functionName, BabyNameModel model, int offset, int limit, getData data) {
             this.context = new WeakReference<>(context);
+            this.appContext = context.getApplicationContext();
             this.data = data;
             this.functionName = functionName;
             this.bModel = model;
@@ -61,6 +64,7 @@ public class sqliteHelper extends SQLiteAssetHelper {
 
         public sqliteAsyncTask(Context context, String functionName, BabyNameModel model, getData data) {
             this.context = new WeakReference<>(context);
+            this.appContext = context.getApplicationContext();
             this.data = data;
             this.functionName = functionName;
             this.bModel = model;
@@ -77,9 +81,9 @@ public class sqliteHelper extends SQLiteAssetHelper {
         @Override
         protected ArrayList<BabyNameModel> doInBackground(Void... params) {
 
-            // context.get() is read here on the background thread, so the context must still be
-            // reachable when the task starts.
-            helper = new sqliteHelper(context.get());
+            // The screen may be collected before the task starts, so the helper opens the
+            // database through the application context.
+            helper = new sqliteHelper(appContext);
             SQLiteDatabase sqLiteDatabase = helper.getWritableDatabase();
             // An unrecognised functionName leaves this empty list as the result, so the callback
             // still runs with zero items.
