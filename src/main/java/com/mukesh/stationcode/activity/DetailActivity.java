@@ -234,6 +234,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         }
         model.setId(id);
         model.setIsFav(isFav);
+        final int favPosition=position;
         new sqliteHelper.sqliteAsyncTask(this,FUNCTION_UPDATE_IS_FAV, model,
                 new sqliteHelper.sqliteAsyncTask.getData(){
                     @Override
@@ -241,9 +242,9 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                         if(list.size()!=0){
                             String successAck=list.get(0).getRes();
                             if(successAck.equals("success")){
-                                // Uses position at callback time. If the user swipes before the
-                                // update completes, the flag lands on a different item.
-                                Name_List.get(position).setIsFav(list.get(0).getIsFav());
+                                // Uses the position of the tap, so a swipe before the update
+                                // completes still updates the tapped item.
+                                Name_List.get(favPosition).setIsFav(list.get(0).getIsFav());
                             }
                         }
                     }   }).execute();
