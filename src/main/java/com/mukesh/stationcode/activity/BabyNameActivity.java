@@ -228,9 +228,11 @@ public class BabyNameActivity extends AppCompatActivity
             getListFromDatabase(charToSearch);
         }
         // is_load=1 makes afterTextChanged ignore the setText("") below. Otherwise clearing the
-        // search box would start a second query that replaces the index result.
+        // search box would start a second query that replaces the index result. It is reset
+        // right after, so typing searches again even when the index query finds nothing.
         is_load=1;
         et_search.setText("");
+        is_load=0;
 
          rel_ad.setVisibility(View.VISIBLE);
     }
@@ -270,8 +272,8 @@ public class BabyNameActivity extends AppCompatActivity
     }
     @Override
     public void afterTextChanged(Editable s) {
-        // Every edit queries the database unless an index click set is_load to 1. Once a query
-        // completes, is_load is 2 again, so typing triggers searches.
+        // Every edit queries the database, except the clearing of the box by an index click,
+        // during which is_load is 1.
         if(is_load!=1){
             isLoadDataWithLimit=false;
             getListFromDatabase(s.toString());
