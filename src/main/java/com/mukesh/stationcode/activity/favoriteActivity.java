@@ -173,8 +173,8 @@ public class favoriteActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * A new adapter is made on every load, and each one adds another scroll listener to the same
-     * RecyclerView.
+     * A new adapter is made on every load, and each one replaces the scroll listener of the one
+     * before.
      */
     private void setRecyclerView() {
         if (Name_List.size() != 0) {

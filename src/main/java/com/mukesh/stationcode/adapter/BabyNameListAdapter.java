@@ -53,7 +53,8 @@ public class BabyNameListAdapter extends RecyclerView.Adapter<BabyNameListAdapte
 
         // onLoadMore fires when scrolling changes state while the last item is visible and
         // isLoading is false. The listener should call setIsLoading(true) to stop repeated calls
-        // while fetching.
+        // while fetching. The listener of an earlier adapter on this list is removed first.
+        rel_list_data.clearOnScrollListeners();
         rel_list_data.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
