@@ -49,8 +49,7 @@ public class infoActivity extends AppCompatActivity {
         ad.LoadInterstitialAd(this);
 
         //// fetch html from Raw file
-        try {
-            InputStream inputStream = getResources().openRawResource(R.raw.privacy_policy);
+        try (InputStream inputStream = getResources().openRawResource(R.raw.privacy_policy)) {
             BufferedReader buffer = new BufferedReader(new InputStreamReader(inputStream));
             String line;
             StringBuilder builder = new StringBuilder();
