@@ -211,6 +211,10 @@ public class BabyNameActivity extends AppCompatActivity
                         setNameListRecyclerView();
                         is_load=2;
                     }
+                }else {
+                    // Nothing matches, so the list shows no rows.
+                    Name_List=list;
+                    setNameListRecyclerView();
                 }
             }}).execute();
     }

@@ -93,6 +93,9 @@ public class BabyNameActivityTest extends AppTest {
         search.setText("st");
         settle();
         assertEquals(Arrays.asList("Steel Plant Siding"), names(sidings));
+        search.setText("stx");
+        settle();
+        assertEquals(Arrays.asList(), names(sidings));
 
         tapIndex(sidings, "o");
         assertEquals("", search.getText().toString());
