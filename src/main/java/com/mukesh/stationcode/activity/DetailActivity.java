@@ -166,7 +166,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         shareMean=Name_List.get(position).getMean();
         setFavBtn();
 
-        viewpager = (ViewPager) findViewById(R.id.viewpager);
+        viewpager = findViewById(R.id.viewpager);
         viewpager.setAdapter(pageradapter);
         viewpager.setCurrentItem(position);
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

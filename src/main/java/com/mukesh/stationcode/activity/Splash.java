@@ -31,8 +31,8 @@ public class Splash extends Activity {
         setContentView(R.layout.activity_splash);
         // Reads the saved theme colour first, because the text colours set below depend on it.
         getIntents();
-        tx_splashtitle = (TextView) findViewById(R.id.tx_splashtitle);
-        tx_splashsubTitle = (TextView) findViewById(R.id.tx_splashsubTitle);
+        tx_splashtitle = findViewById(R.id.tx_splashtitle);
+        tx_splashsubTitle = findViewById(R.id.tx_splashsubTitle);
         Typeface mtypeface = utilHelper.getTypeFace(this);
         tx_splashtitle.setTextColor(color);
         tx_splashsubTitle.setTextColor(color);

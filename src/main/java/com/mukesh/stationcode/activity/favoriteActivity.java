@@ -62,11 +62,11 @@ public class favoriteActivity extends AppCompatActivity implements View.OnClickL
     private void intializeView() {
         ad = new adMobManager();
         helper = new utilHelper();
-        rel_fav_data = (RecyclerView) findViewById(R.id.rel_fav_data);
-        tab = (LinearLayout) findViewById(R.id.tab);
-        txt_boy = (TextView) findViewById(R.id.txt_boy);
-        txt_girl = (TextView) findViewById(R.id.txt_girl);
-        txt_data_not_found = (TextView) findViewById(R.id.txt_data_not_found);
+        rel_fav_data = findViewById(R.id.rel_fav_data);
+        tab = findViewById(R.id.tab);
+        txt_boy = findViewById(R.id.txt_boy);
+        txt_girl = findViewById(R.id.txt_girl);
+        txt_data_not_found = findViewById(R.id.txt_data_not_found);
 
         setTextviewTheme(txt_boy, txt_girl);
 

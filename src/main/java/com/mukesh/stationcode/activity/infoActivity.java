@@ -43,7 +43,7 @@ public class infoActivity extends AppCompatActivity {
         ad = new adMobManager();
         helper = new utilHelper();
 
-        webview = (WebView) findViewById(R.id.webview);
+        webview = findViewById(R.id.webview);
 
         ad.LoadBannerAdd(this, null);
         ad.LoadInterstitialAd(this);

@@ -73,7 +73,7 @@ public class BabyNameIndexAdapter extends RecyclerView.Adapter<BabyNameIndexAdap
         public BabyNameIndexHolder(View itemView) {
             super(itemView);
             view = itemView;
-            txtchar = (TextView) itemView.findViewById(R.id.txt_char);
+            txtchar = itemView.findViewById(R.id.txt_char);
         }
     }
 }

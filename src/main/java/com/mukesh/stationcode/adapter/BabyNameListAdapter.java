@@ -158,10 +158,10 @@ public class BabyNameListAdapter extends RecyclerView.Adapter<BabyNameListAdapte
             super(itemView);
 
             view = itemView;
-            txt_name = (TextView) itemView.findViewById(R.id.txt_name);
-            img_icon = (ImageView) itemView.findViewById(R.id.img_icon);
-            img_arrow = (ImageView) itemView.findViewById(R.id.img_Arrow);
-            rel_main = (RelativeLayout) itemView.findViewById(R.id.rel_cell);
+            txt_name = itemView.findViewById(R.id.txt_name);
+            img_icon = itemView.findViewById(R.id.img_icon);
+            img_arrow = itemView.findViewById(R.id.img_Arrow);
+            rel_main = itemView.findViewById(R.id.rel_cell);
 
 
         }

@@ -69,7 +69,7 @@ public class themeColorAdapter extends RecyclerView.Adapter<themeColorAdapter.th
         public themeColorAdapterHolder(View itemView) {
             super(itemView);
 
-            btn = (Button) itemView.findViewById(R.id.btn_color);
+            btn = itemView.findViewById(R.id.btn_color);
 
         }
     }
