@@ -1,5 +1,6 @@
 package com.mukesh.stationcode.fragments;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -63,7 +64,7 @@ public class AddNameFragment extends Fragment implements View.OnClickListener, V
     }
 
     private void getIntents() {
-        SharedPreferences prfs = getContext().getSharedPreferences(utilHelper.FILE_NAME, 0);
+        SharedPreferences prfs = getContext().getSharedPreferences(utilHelper.FILE_NAME, Context.MODE_PRIVATE);
         color = prfs.getInt(utilHelper.COLOR, utilHelper.DEFAULT_COLOR);
         // Fixed border for the gender button that is not selected; it does not follow the theme
         // color.

@@ -1,5 +1,6 @@
 package com.mukesh.stationcode.fragments;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -51,7 +52,7 @@ public class ThemesFragment extends Fragment implements themeColorAdapter.colorA
     }
 
     private void getIntents() {
-        SharedPreferences prfs = getContext().getSharedPreferences(utilHelper.FILE_NAME, 0);
+        SharedPreferences prfs = getContext().getSharedPreferences(utilHelper.FILE_NAME, Context.MODE_PRIVATE);
         color = prfs.getInt(utilHelper.COLOR, utilHelper.DEFAULT_COLOR);
     }
 
@@ -89,7 +90,7 @@ public class ThemesFragment extends Fragment implements themeColorAdapter.colorA
         // Saves the value the adapter passes under the same key the other screens read as a color.
         // commit writes synchronously, so the value is stored before returning to the previous
         // screen.
-        SharedPreferences prfs = getContext().getSharedPreferences(utilHelper.FILE_NAME, 0);
+        SharedPreferences prfs = getContext().getSharedPreferences(utilHelper.FILE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prfs.edit();
         editor.putInt(utilHelper.COLOR, position);
         editor.commit();

@@ -171,12 +171,12 @@ public class utilHelper {
      * Returns 0 when no counter has been saved yet.
      */
     public static int getAdCounter(Activity activityClass) {
-        SharedPreferences sharedPreferences = activityClass.getSharedPreferences(FILE_NAME, 0);
+        SharedPreferences sharedPreferences = activityClass.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         return sharedPreferences.getInt(COUNTER, 0);
     }
 
     public static void addAdCounter(Activity activityClass, int counter) {
-        SharedPreferences sharedPreferences = activityClass.getSharedPreferences(FILE_NAME, 0);
+        SharedPreferences sharedPreferences = activityClass.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt(COUNTER, counter);
         editor.commit();
