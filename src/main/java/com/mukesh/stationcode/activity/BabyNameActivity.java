@@ -102,8 +102,8 @@ public class BabyNameActivity extends AppCompatActivity
         isLoadDataWithLimit=true;
     }
     private void getIntents(){
-        SharedPreferences from_name=getSharedPreferences(FILE_NAME,MODE_PRIVATE);
-        color=from_name.getInt(COLOR,DEFAULT_COLOR);
+        SharedPreferences sharedPreferences=getSharedPreferences(FILE_NAME,MODE_PRIVATE);
+        color=sharedPreferences.getInt(COLOR,DEFAULT_COLOR);
 
         // "Siding" picks the girl list and any other tag picks the boy list. A missing extra
         // throws here.

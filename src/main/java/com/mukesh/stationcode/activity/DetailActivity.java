@@ -72,8 +72,8 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
     }
     private void getIntents(){
-        SharedPreferences from_name=getSharedPreferences(FILE_NAME,MODE_PRIVATE);
-        color=from_name.getInt(COLOR,DEFAULT_COLOR);
+        SharedPreferences sharedPreferences=getSharedPreferences(FILE_NAME,MODE_PRIVATE);
+        color=sharedPreferences.getInt(COLOR,DEFAULT_COLOR);
 
         Intent intent=getIntent();
         Tag =intent.getStringExtra("Tag");

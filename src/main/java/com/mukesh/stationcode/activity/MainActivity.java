@@ -51,8 +51,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * applies on return.
      */
     private void getIntents(){
-        SharedPreferences from_name=getSharedPreferences(FILE_NAME,MODE_PRIVATE);
-        color=from_name.getInt(COLOR,DEFAULT_COLOR);
+        SharedPreferences sharedPreferences=getSharedPreferences(FILE_NAME,MODE_PRIVATE);
+        color=sharedPreferences.getInt(COLOR,DEFAULT_COLOR);
     }
     private void intializeView(){
         relBabyBoy=findViewById(R.id.btnBabyBoy);
