@@ -35,17 +35,15 @@ public class adMobManager {
             }
             AdRequest request = new AdRequest.Builder().build();
             adView.loadAd(request);
-            RelativeLayout finalRelAd = relAd;
-            AdView finalAdView = adView;
             adView.setAdListener(new AdListener() {
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                     Log.e("failed", "failed");
                     // When the ad fails to load, both the container and the ad view are removed
                     // from the layout so they take no space.
-                    finalRelAd.setVisibility(View.GONE);
-                    finalAdView.setVisibility(View.GONE);
+                    relAd.setVisibility(View.GONE);
+                    adView.setVisibility(View.GONE);
                 }
             });
         }
