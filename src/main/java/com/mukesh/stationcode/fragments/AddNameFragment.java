@@ -229,8 +229,8 @@ public class AddNameFragment extends Fragment implements View.OnClickListener, V
      * Any focus change, whether gained or lost, hides the banner.
      */
     @Override
-    public void onFocusChange(View view, boolean b) {
-        Log.e("tag", String.valueOf(b));
+    public void onFocusChange(View view, boolean hasFocus) {
+        Log.e("tag", String.valueOf(hasFocus));
         hideAd();
     }
 }

@@ -81,18 +81,17 @@ public class ThemesFragment extends Fragment implements themeColorAdapter.colorA
         // Four columns, so 12 colors make 3 rows.
         GridLayoutManager manager = new GridLayoutManager(getContext(), 4);
         rvColor.setLayoutManager(manager);
-        com.mukesh.stationcode.adapter.themeColorAdapter adapter = new themeColorAdapter(colOfBtns, this, getContext());
+        themeColorAdapter adapter = new themeColorAdapter(colOfBtns, this, getContext());
         rvColor.setAdapter(adapter);
     }
 
     @Override
-    public void onColorClick(int position) {
-        // Saves the value the adapter passes under the same key the other screens read as a color.
-        // commit writes synchronously, so the value is stored before returning to the previous
-        // screen.
+    public void onColorClick(int selectedColor) {
+        // Saves the tapped color under the key the other screens read. commit writes
+        // synchronously, so the value is stored before returning to the previous screen.
         SharedPreferences prfs = getContext().getSharedPreferences(utilHelper.FILE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prfs.edit();
-        editor.putInt(utilHelper.COLOR, position);
+        editor.putInt(utilHelper.COLOR, selectedColor);
         editor.commit();
         getActivity().onBackPressed();
 
