@@ -2,7 +2,6 @@ package com.mukesh.stationcode.activity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
@@ -117,8 +116,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
     }
     private void SetTheme(){
         helper.setActionBar(color,this,null,title,0);
-        GradientDrawable drawable1=helper.setButtonTheme(color);
-        btn_share.setBackground(drawable1);
+        btn_share.setBackground(helper.setButtonTheme(color));
         setFavBtn();
         if(gender.equals(GIRL)){
             img_icon.setImageResource(R.drawable.girl);
@@ -196,8 +194,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         }else if(isFav==1){
             btn_fav.setImageResource(R.drawable.fav);
         }
-        GradientDrawable drawable2=helper.setButtonTheme(color);
-        btn_fav.setBackground(drawable2);
+        btn_fav.setBackground(helper.setButtonTheme(color));
 
     }
     @Override
