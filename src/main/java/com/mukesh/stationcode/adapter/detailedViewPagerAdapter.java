@@ -37,7 +37,7 @@ public class detailedViewPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return (this.item_data.size());
+        return this.item_data.size();
     }
 
     /**
@@ -58,7 +58,7 @@ public class detailedViewPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        (container).removeView((View) object);
+        container.removeView((View) object);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class detailedViewPagerAdapter extends PagerAdapter {
         txtMean.setText(this.item_data.get(position).getMean());
 
 
-        (container).addView(view);
+        container.addView(view);
         return view;
     }
 

@@ -143,7 +143,7 @@ public class sqliteHelper extends SQLiteAssetHelper {
             contentValues.put(utilHelper.F_NAME, bModel.getName());
             contentValues.put(utilHelper.F_MEAN, bModel.getMean());
             contentValues.put(utilHelper.F_GENDER, bModel.getGender());
-            contentValues.put(utilHelper.F_IS_FAV, Integer.valueOf(bModel.getIsFav()));
+            contentValues.put(utilHelper.F_IS_FAV, bModel.getIsFav());
 
             // insert returns -1 when the row cannot be written, which is mapped to "fail".
             long result = sqLiteDatabase.insert(utilHelper.TB_NAME, null, contentValues);
