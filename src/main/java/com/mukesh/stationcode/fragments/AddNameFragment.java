@@ -123,7 +123,7 @@ public class AddNameFragment extends Fragment implements View.OnClickListener, V
         txt_babyName.setTextColor(color);
         txt_meanName.setTextColor(color);
         setRadioubtnTheme(rg_boy, rg_girl);
-        Typeface typeFace = helper.getTypeFace(getContext());
+        Typeface typeFace = utilHelper.getTypeFace(getContext());
         txt_rgBoy.setTypeface(typeFace);
         txt_meanName.setTypeface(typeFace);
         txt_babyName.setTypeface(typeFace);
@@ -182,7 +182,7 @@ public class AddNameFragment extends Fragment implements View.OnClickListener, V
     private void addName() {
         // The insert runs on sqliteHelper's async task, and the result comes back through
         // getBabyName. A null list shows no message at all.
-        sqliteHelper.sqliteAsyncTask task = new sqliteHelper.sqliteAsyncTask(getActivity(), helper.FUNCTION_ADD_NAME, bModel, new sqliteHelper.sqliteAsyncTask.getData() {
+        sqliteHelper.sqliteAsyncTask task = new sqliteHelper.sqliteAsyncTask(getActivity(), utilHelper.FUNCTION_ADD_NAME, bModel, new sqliteHelper.sqliteAsyncTask.getData() {
             @Override
             public void getBabyName(ArrayList<BabyNameModel> nameList) {
                 if (nameList != null) {

@@ -72,7 +72,7 @@ public class ThemesFragment extends Fragment implements themeColorAdapter.colorA
         helper.setActionBar(color, getActivity(), view, "setting", 0);
         gd = helper.setRelativeLayoutTheme(color);
         heading.setBackground(gd);
-        Typeface typeFace = helper.getTypeFace(getContext());
+        Typeface typeFace = utilHelper.getTypeFace(getContext());
         heading.setTypeface(typeFace);
         heading.setTextColor(color);
     }
